@@ -40,10 +40,10 @@ public class MainActivityTest {
             View cell = grid.getChildAt(i);
             String label = ((TextView) cell.findViewById(R.id.textView1)).getText().toString();
             ImageView icon = cell.findViewById(R.id.imageView1);
-            System.out.println("  cell " + i + ": " + label + " ["
-                    + app.getResources().getResourceName(shadowOf(icon.getDrawable()).getCreatedFromResId()) + "]");
+            int iconId = shadowOf(icon.getDrawable()).getCreatedFromResId();
+            System.out.println("  cell " + i + ": " + label + " [" + app.getResources().getResourceName(iconId) + "]");
             assertEquals(labels[i], label);
-            assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            assertEquals(icons[i], iconId);
         }
 
         grid.performItemClick(grid.getChildAt(1), 1, 0);
