@@ -86,8 +86,7 @@ public class LWPClassRoom extends AppCompatActivity {
         }
 
         // Asset entries are separated by '@', their fields by '>'
-        try {
-            InputStream inputStream = getAssets().open(contents[selectedContent]+".txt");
+        try (InputStream inputStream = getAssets().open(contents[selectedContent]+".txt")) {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
@@ -167,16 +166,27 @@ public class LWPClassRoom extends AppCompatActivity {
     }
 
     /**
-     * Stops queued speech and shuts the engine down whenever the screen leaves the foreground.
+     * Stops queued speech whenever the screen leaves the foreground; the engine stays bound so
+     * that taps speak again once the screen resumes.
      */
     @Override
     protected void onPause() {
         if(tts !=null){
 
             tts.stop();
-            tts.shutdown();
         }
         super.onPause();
+    }
+
+    /**
+     * Shuts the engine down when the screen is destroyed.
+     */
+    @Override
+    protected void onDestroy() {
+        if(tts !=null){
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     /**

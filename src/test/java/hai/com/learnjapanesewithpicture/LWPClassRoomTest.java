@@ -1,6 +1,7 @@
 package hai.com.learnjapanesewithpicture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,7 @@ public class LWPClassRoomTest {
     }
 
     @Test
-    public void tappingARowSpeaksItsKanjiAndPauseStopsSpeech() {
+    public void tappingARowSpeaksItsKanjiAndPauseStopsSpeechUntilResume() {
         ActivityController<LWPClassRoom> controller = Robolectric.buildActivity(LWPClassRoom.class).setup();
         LWPClassRoom activity = controller.get();
         GridView words = activity.findViewById(R.id.gridView1);
@@ -77,6 +78,13 @@ public class LWPClassRoomTest {
 
         controller.pause();
         assertTrue(speech.isStopped());
+
+        controller.resume();
+        words.performItemClick(words.getChildAt(0), 0, 0);
+        assertFalse(speech.isShutdown());
+        assertEquals("机", speech.getLastSpokenText());
+
+        controller.pause().stop().destroy();
         assertTrue(speech.isShutdown());
     }
 
