@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** J2, J3 and J4: a topic's words, hearing a word and the speech guide. */
+/** A topic's words, hearing a word and the speech guide. */
 @RunWith(RobolectricTestRunner.class)
 public class LWPClassRoomTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the one-topic menu. */
+/** The one-topic menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnWithPicTest {
 

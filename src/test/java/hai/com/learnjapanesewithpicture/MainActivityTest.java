@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: starts the app from its launcher intent, as Android does, and prints its first screen. */
+/** Starts the app from its launcher intent, as Android does, and prints its first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
